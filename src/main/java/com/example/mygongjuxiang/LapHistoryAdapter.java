@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * notifyDataSetChanged.
  */
 public class LapHistoryAdapter extends BaseAdapter {
-    private ArrayList<String> lapHistory;
+    protected ArrayList<String> lapHistory;
     private Context context;
 
     public LapHistoryAdapter(Context context, ArrayList<String> lapHistory) {
