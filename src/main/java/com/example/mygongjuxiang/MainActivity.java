@@ -37,8 +37,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         if (!agreedToPrivacyPolicy) {
-            // Checked on every onCreate, so the dialog returns on each launch until onAgree has
-            // stored the flag.
+            // Checked on every onCreate, so the dialog returns on each launch until onAgree or the
+            // full policy screen's agree has stored the flag.
             showPrivacyPolicyDialog();
         }
 
@@ -94,9 +94,18 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onViewPrivacyPolicy() {
                 Intent intent = new Intent(MainActivity.this, PrivacyPolicyActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 0);
             }
         });
         dialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The full policy screen reports its agree button as RESULT_OK.
+        if (resultCode == RESULT_OK) {
+            getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putBoolean(AGREED_TO_PRIVACY_POLICY, true).apply();
+        }
     }
 }
