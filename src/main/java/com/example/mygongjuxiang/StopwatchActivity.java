@@ -71,7 +71,12 @@ public class StopwatchActivity extends AppCompatActivity {
             running = true;
             startStopButton.setText("停止");
             lapButton.setVisibility(View.VISIBLE);
-            handler.post(updateTimeRunnable);
+            // A running countdown's tick chain also ticks the stopwatch; otherwise a tick still
+            // pending from before a stop is dropped, so that only one chain runs.
+            if (!isCountingDown || countdownTime == 0) {
+                handler.removeCallbacks(updateTimeRunnable);
+                handler.post(updateTimeRunnable);
+            }
         }
     }
 
@@ -107,7 +112,11 @@ public class StopwatchActivity extends AppCompatActivity {
             // The input is read as whole seconds.
             countdownTime = Long.parseLong(countdownInputText);
             isCountingDown = true;
-            handler.post(updateTimeRunnable);
+            // N shows now and each tick a second later takes one off, so N ends N seconds from now.
+            timeTextView.setText(formatTime(countdownTime * 1000));
+            // A pending tick is dropped, so that only one chain runs.
+            handler.removeCallbacks(updateTimeRunnable);
+            handler.postDelayed(updateTimeRunnable, 1000);
         } else {
             Toast.makeText(this, "请输入倒计时时间", Toast.LENGTH_SHORT).show();
         }

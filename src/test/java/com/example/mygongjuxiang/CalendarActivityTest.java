@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -82,7 +83,7 @@ public class CalendarActivityTest {
         calendar.findViewById(R.id.set_reminder_button).performClick();
         assertEquals("没有事件可设置提醒", ShadowToast.getTextOfLatestToast());
         pick(2024, Calendar.DECEMBER, 31);
-        long now = System.currentTimeMillis();
+        long now = ShadowSystem.currentTimeMillis();
         calendar.findViewById(R.id.set_reminder_button).performClick();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) calendar.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
