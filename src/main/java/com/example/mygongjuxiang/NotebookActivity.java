@@ -97,6 +97,8 @@ public class NotebookActivity extends AppCompatActivity {
             if (selectedItemPosition != ListView.INVALID_POSITION) {
                 saveStateToUndoStack();
                 notesList.remove(selectedItemPosition);
+                // The deleted note's position would otherwise stay checked for the next delete.
+                notesListView.clearChoices();
                 notesAdapter.notifyDataSetChanged();
                 Toast.makeText(NotebookActivity.this, "笔记已删除", Toast.LENGTH_SHORT).show();
                 saveNotes();
@@ -122,7 +124,8 @@ public class NotebookActivity extends AppCompatActivity {
 
         redoButton.setOnClickListener(v -> {
             if (!redoStack.isEmpty()) {
-                saveStateToUndoStack();
+                // Pushed directly: saveStateToUndoStack would clear the redo stack before the pop.
+                undoStack.push(new ArrayList<>(notesList));
                 notesList = redoStack.pop();
                 notesAdapter.updateList(notesList);
                 notesAdapter.notifyDataSetChanged();
