@@ -76,11 +76,7 @@ public class MainActivity extends AppCompatActivity {
         PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this, new PrivacyPolicyDialog.OnPrivacyPolicyListener() {
             @Override
             public void onAgree() {
-                SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
-                editor.putBoolean(AGREED_TO_PRIVACY_POLICY, true);
-                // apply writes to disk in the background. The in-memory value is updated at once,
-                // so later reads in this process already see true.
-                editor.apply();
+                storeAgreement();
                 Toast.makeText(MainActivity.this, "感谢您的同意", Toast.LENGTH_SHORT).show();
             }
 
@@ -105,7 +101,15 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The full policy screen reports its agree button as RESULT_OK.
         if (resultCode == RESULT_OK) {
-            getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit().putBoolean(AGREED_TO_PRIVACY_POLICY, true).apply();
+            storeAgreement();
         }
+    }
+
+    private void storeAgreement() {
+        SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
+        editor.putBoolean(AGREED_TO_PRIVACY_POLICY, true);
+        // apply writes to disk in the background. The in-memory value is updated at once,
+        // so later reads in this process already see true.
+        editor.apply();
     }
 }
