@@ -58,10 +58,11 @@ public class StopwatchActivity extends AppCompatActivity {
 
     // 启动或停止秒表
     private void toggleStopwatch() {
-        // Pausing only clears the flag; a pending post runs once more, then stops rescheduling
-        // itself.
+        // Pausing keeps the time up to now and clears the flag; a pending post runs once more, then
+        // stops rescheduling itself.
         if (running) {
             // 如果正在运行，则暂停
+            elapsedTime = System.currentTimeMillis() - startTime;
             running = false;
             startStopButton.setText("开始");
             lapButton.setVisibility(View.VISIBLE);
@@ -120,6 +121,12 @@ public class StopwatchActivity extends AppCompatActivity {
         } else {
             Toast.makeText(this, "请输入倒计时时间", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(updateTimeRunnable);
     }
 
     // 更新时间的 Runnable

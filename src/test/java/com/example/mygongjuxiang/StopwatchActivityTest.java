@@ -13,7 +13,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +58,30 @@ public class StopwatchActivityTest {
         click(R.id.reset_button);
         assertEquals("00:00:00", time());
         assertEquals(0, laps());
+    }
+
+    @Test
+    public void pausesBetweenTicksLoseNoTime() {
+        click(R.id.start_stop_button);
+        pass(900);
+        click(R.id.start_stop_button);
+        click(R.id.start_stop_button);
+        pass(900);
+        click(R.id.start_stop_button);
+        click(R.id.start_stop_button);
+        pass(0);
+        assertEquals("00:00:01", time());
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsTicks() {
+        ActivityController<StopwatchActivity> screen = Robolectric.buildActivity(StopwatchActivity.class).setup();
+        stopwatch = screen.get();
+        click(R.id.start_stop_button);
+        pass(1000);
+        screen.pause().stop().destroy();
+        pass(2000);
+        assertEquals("00:00:01", time());
     }
 
     /** Counts 3 down; midway, after half a second, presses the given buttons. */
