@@ -11,13 +11,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Stack;
 
 /**
- * Notes are kept in a list and saved to SharedPreferences as a string set. Undo and redo keep full
+ * Notes are kept in a list and saved to SharedPreferences as a JSON array. Undo and redo keep full
  * snapshots of the list.
  */
 public class NotebookActivity extends AppCompatActivity {
@@ -32,6 +35,7 @@ public class NotebookActivity extends AppCompatActivity {
     private NotesAdapter notesAdapter;
     private static final String NOTES_PREFS = "NotesPrefs";
     private static final String NOTES_KEY = "notesList";
+    private static final String NOTES_JSON_KEY = "notesJson";
     /**
      * Each entry is a full copy of the list taken before a change.
      */
@@ -97,8 +101,10 @@ public class NotebookActivity extends AppCompatActivity {
             if (selectedItemPosition != ListView.INVALID_POSITION) {
                 saveStateToUndoStack();
                 notesList.remove(selectedItemPosition);
-                // The deleted note's position would otherwise stay checked for the next delete.
+                // The deleted note's position would otherwise stay checked for the next delete, or
+                // be overwritten by the next save.
                 notesListView.clearChoices();
+                editingNoteIndex = -1;
                 notesAdapter.notifyDataSetChanged();
                 Toast.makeText(NotebookActivity.this, "笔记已删除", Toast.LENGTH_SHORT).show();
                 saveNotes();
@@ -114,6 +120,9 @@ public class NotebookActivity extends AppCompatActivity {
                 // Undo does not call saveNotes. Stored notes stay unchanged until the next save or
                 // delete.
                 notesList = undoStack.pop();
+                // A position checked or being edited may hold another note or none in this list.
+                notesListView.clearChoices();
+                editingNoteIndex = -1;
                 notesAdapter.updateList(notesList);
                 notesAdapter.notifyDataSetChanged();
                 Toast.makeText(NotebookActivity.this, "撤销成功", Toast.LENGTH_SHORT).show();
@@ -127,6 +136,9 @@ public class NotebookActivity extends AppCompatActivity {
                 // Pushed directly: saveStateToUndoStack would clear the redo stack before the pop.
                 undoStack.push(new ArrayList<>(notesList));
                 notesList = redoStack.pop();
+                // A position checked or being edited may hold another note or none in this list.
+                notesListView.clearChoices();
+                editingNoteIndex = -1;
                 notesAdapter.updateList(notesList);
                 notesAdapter.notifyDataSetChanged();
                 Toast.makeText(NotebookActivity.this, "恢复成功", Toast.LENGTH_SHORT).show();
@@ -161,18 +173,29 @@ public class NotebookActivity extends AppCompatActivity {
     private void saveNotes() {
         SharedPreferences sharedPreferences = getSharedPreferences(NOTES_PREFS, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // A set keeps no order and no duplicates. Two identical notes are stored once.
-        Set<String> noteSet = new HashSet<>(notesList);
-        editor.putStringSet(NOTES_KEY, noteSet);
+        // A JSON array keeps the notes' order and duplicates, which a string set would lose.
+        editor.putString(NOTES_JSON_KEY, new JSONArray(notesList).toString());
         editor.apply();
     }
 
     private void loadNotes() {
         SharedPreferences sharedPreferences = getSharedPreferences(NOTES_PREFS, MODE_PRIVATE);
-        Set<String> noteSet = sharedPreferences.getStringSet(NOTES_KEY, new HashSet<>());
-        // After loading, notes appear in set iteration order, not the order they were saved. They
-        // are appended to the same list the adapter was built with.
-        notesList.addAll(noteSet);
+        String notesJson = sharedPreferences.getString(NOTES_JSON_KEY, null);
+        // Notes are appended to the same list the adapter was built with. Notes stored earlier as a
+        // string set load in set iteration order.
+        if (notesJson == null) {
+            Set<String> noteSet = sharedPreferences.getStringSet(NOTES_KEY, new HashSet<>());
+            notesList.addAll(noteSet);
+        } else {
+            try {
+                JSONArray notes = new JSONArray(notesJson);
+                for (int i = 0; i < notes.length(); i++) {
+                    notesList.add(notes.getString(i));
+                }
+            } catch (JSONException e) {
+                Toast.makeText(this, "笔记读取失败", Toast.LENGTH_SHORT).show();
+            }
+        }
         notesAdapter.notifyDataSetChanged();
     }
 }

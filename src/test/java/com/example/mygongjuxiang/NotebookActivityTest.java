@@ -1,7 +1,6 @@
 package com.example.mygongjuxiang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -74,9 +73,9 @@ public class NotebookActivityTest {
         click(R.id.add_button);
         save("");
         assertEquals("笔记为空，无法保存", ShadowToast.getTextOfLatestToast());
+        save("买菜");
         notebook = Screens.open(home, R.id.notebook_button);
-        assertEquals(2, shown().size());
-        assertTrue(shown().containsAll(Arrays.asList("买菜", "开会")));
+        assertEquals(Arrays.asList("买菜", "开会", "买菜"), shown());
     }
 
     @Test
@@ -96,6 +95,9 @@ public class NotebookActivityTest {
         assertEquals(Arrays.asList("壹"), shown());
         click(R.id.delete_button);
         assertEquals("请选择要删除的笔记", ShadowToast.getTextOfLatestToast());
+        // The deleted note is still in the editor; saving it no longer writes to its old position.
+        click(R.id.save_button);
+        assertEquals(Arrays.asList("壹", "二"), shown());
     }
 
     @Test
@@ -112,5 +114,12 @@ public class NotebookActivityTest {
         assertEquals(Arrays.asList("一", "二"), shown());
         click(R.id.redo_button);
         assertEquals("没有可以恢复的操作", ShadowToast.getTextOfLatestToast());
+        // A note tapped before an undo is then neither deleted nor overwritten by its position.
+        tap(1);
+        click(R.id.undo_button);
+        click(R.id.delete_button);
+        assertEquals("请选择要删除的笔记", ShadowToast.getTextOfLatestToast());
+        click(R.id.save_button);
+        assertEquals(Arrays.asList("一", "二"), shown());
     }
 }
